@@ -1,0 +1,7 @@
+package com.Zenrelin.game.tank.core;
+
+final class CoverQuitCallback extends UiSoundCallback {
+    CoverQuitCallback(ScreenController controller) {
+        super(controller);
+    }
+}

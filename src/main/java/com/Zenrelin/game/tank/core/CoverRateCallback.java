@@ -1,0 +1,7 @@
+package com.Zenrelin.game.tank.core;
+
+final class CoverRateCallback extends UiSoundCallback {
+    CoverRateCallback(ScreenController controller) {
+        super(controller);
+    }
+}

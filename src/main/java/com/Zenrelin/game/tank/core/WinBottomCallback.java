@@ -1,0 +1,7 @@
+package com.Zenrelin.game.tank.core;
+
+final class WinBottomCallback extends UiSoundCallback {
+    WinBottomCallback(ScreenController controller) {
+        super(controller);
+    }
+}

@@ -1,0 +1,30 @@
+package com.Zenrelin.game.tank.form;
+
+import com.hlgames.lib.Easing;
+
+final class SlotHideTween implements aurelienribon.tweenengine.k {
+    final SlotMachineScreen owner;
+    final SlotMachineScreen screen;
+
+    SlotHideTween(SlotMachineScreen owner, SlotMachineScreen screen) {
+        this.owner = owner;
+        this.screen = screen;
+    }
+
+    /**
+     * Runs when the top panel finishes sliding in. It unlocks input, plays the UI sound and moves
+     * both mode buttons 300 units back down.
+     */
+    @Override
+    public final void a() {
+        com.Zenrelin.game.tank.core.ScreenController.inputLocked = false;
+        com.hlgames.lib.system.Sound.play("setui.ogg");
+        aurelienribon.tweenengine.g.a(this.screen.find("slotdia"), 0, 0.3f)
+                .a(this.screen.find("slotdia").x, this.screen.find("slotdia").y + 300.0f)
+                .a(Easing.DEFAULT);
+
+        aurelienribon.tweenengine.g.a(this.screen.find("slotcoin"), 0, 0.3f)
+                .a(this.screen.find("slotcoin").x, this.screen.find("slotcoin").y + 300.0f)
+                .a(Easing.DEFAULT);
+    }
+}

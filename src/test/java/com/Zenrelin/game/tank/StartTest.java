@@ -1,0 +1,20 @@
+package com.Zenrelin.game.tank;
+
+import com.Zenrelin.game.tank.core.ScreenController;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class StartTest extends GameTest {
+    @Test
+    void startOpensTheCoverAndUnlocksInputOnceItsPartsSlidIn() throws Exception {
+        assertEquals(11, top().id);
+        assertTrue(ScreenController.inputLocked);
+        float playX = node("cover_play").x;
+        play("wait 2");
+        assertFalse(ScreenController.inputLocked);
+        assertEquals(playX - 300, node("cover_play").x, 0.001);
+    }
+}

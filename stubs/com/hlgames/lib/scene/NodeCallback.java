@@ -1,0 +1,6 @@
+package com.hlgames.lib.scene;
+
+/** Engine stand-in: a node's event listener. */
+public interface NodeCallback {
+    boolean invoke();
+}
