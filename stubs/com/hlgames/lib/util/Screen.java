@@ -30,9 +30,9 @@ public final class Screen {
             Sprite top = FormManager.open.isEmpty() ? null : FormManager.open.get(FormManager.open.size() - 1);
             switch (words[0]) {
                 case "tap":
+                    FormManager.update(0);
                     Node item = top == null ? null : visible(top, words[1]);
                     if (item instanceof Sprite) {
-                        FormManager.update(0);
                         FormManager.controller.tap((Sprite) item);
                     } else {
                         System.out.println("nothing to tap named " + words[1]);
@@ -96,7 +96,8 @@ public final class Screen {
         if (node.sprite instanceof Label) {
             out.append(" \"").append(((Label) node.sprite).text).append('"');
         } else if (node.sprite instanceof AnimSprite) {
-            out.append(" frame ").append(((AnimSprite) node.sprite).frame);
+            AnimSprite animation = (AnimSprite) node.sprite;
+            out.append(" frame ").append(animation.frame).append(animation.action == 0 ? "" : " action " + animation.action);
         }
         System.out.println(out);
         for (Node child : node.children) {

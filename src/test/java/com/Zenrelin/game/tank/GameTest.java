@@ -32,6 +32,21 @@ abstract class GameTest {
         Screen.run(new BufferedReader(new StringReader(String.join("\n", commands))));
     }
 
+    /** From the cover on a new save: the story skipped, stage select, then the tank shop. */
+    static void toShop() throws IOException {
+        play("wait 2", "tap cover_play", "tap skip", "wait 1", "tap shop", "wait 1");
+    }
+
+    /** From the cover to the battle with the selected tank. */
+    static void toBattle() throws IOException {
+        toShop();
+        play("tap start", "wait 1");
+    }
+
+    static int[] openForms() {
+        return FormManager.open.stream().mapToInt(form -> form.id).toArray();
+    }
+
     static Sprite top() {
         return FormManager.open.get(FormManager.open.size() - 1);
     }
