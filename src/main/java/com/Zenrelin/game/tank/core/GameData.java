@@ -46,6 +46,7 @@ public final class GameData {
         unlockStates[0] = 1;
         currentStage = (Short) stored("currentStage", (short) 0);
         storyFinished = (Boolean) stored("storyFinished", false);
+        slotTotalCoin = (Integer) stored("slotTotalCoin", 0);
         BuyTankForm.selectedTank = (Short) stored("selectedTank", (short) 0);
     }
 
