@@ -1,6 +1,8 @@
 package com.Zenrelin.game.tank;
 
 import com.Zenrelin.game.tank.core.ScreenController;
+import com.hlgames.lib.HualeActivity;
+import com.hlgames.lib.util.SoundManager;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -11,6 +13,8 @@ class StartTest extends GameTest {
     @Test
     void startOpensTheCoverAndUnlocksInputOnceItsPartsSlidIn() throws Exception {
         assertEquals(11, top().id);
+        assertEquals("main.ogg", SoundManager.music);
+        assertTrue(HualeActivity.bannerShown);
         assertTrue(ScreenController.inputLocked);
         float playX = node("cover_play").x;
         play("wait 2");
