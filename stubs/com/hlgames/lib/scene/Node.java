@@ -13,15 +13,14 @@ public class Node {
     public String name = "";
     public Object tag;
     public int id;
-    public float x, y, width, height, originX, originY, angle;
+    public float x, y, width, height, angle;
     public boolean visible = true;
     public Object sprite;
-    public Node parent;
     public final List<Node> children = new ArrayList<>();
     private final Map<Integer, NodeCallback> listeners = new HashMap<>();
 
+    /** The node joins its parent when it is added to it. */
     public Node(Node parent) {
-        this.parent = parent;
     }
 
     /** Finds the first node of that name anywhere below this one. */
@@ -36,7 +35,6 @@ public class Node {
     }
 
     public void addChild(Node child) {
-        child.parent = this;
         children.add(child);
     }
 
@@ -49,9 +47,8 @@ public class Node {
         this.y = y;
     }
 
+    /** Nothing is drawn here, so the origin is not kept. */
     public void setOrigin(float x, float y) {
-        this.originX = x;
-        this.originY = y;
     }
 
     public void setVisible(boolean visible) {

@@ -4,7 +4,6 @@ import com.hlgames.lib.scene.Node;
 
 /** Engine stand-in: a list that shows visibleCount of its children from the selected one on. */
 public class ItemList extends Sprite {
-    public Node label;
     public int visibleCount = Integer.MAX_VALUE;
     public int selectedIndex;
 
@@ -12,8 +11,8 @@ public class ItemList extends Sprite {
         super(parent);
     }
 
+    /** Nothing is drawn here, so the label is not kept. */
     public void setLabel(Node label) {
-        this.label = label;
     }
 
     public void setVisibleCount(int count) {
