@@ -9,6 +9,9 @@ import com.hlgames.lib.ui.TextLabel;
 import com.hlgames.lib.util.Screen;
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -35,6 +38,12 @@ class ShopTest extends GameTest {
     @Test
     void buyingNeedsTheLevelAndTheCoinsAndIsSaved() throws Exception {
         toShop();
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        play("tap freecoin");
+        System.setOut(console);
+        assertTrue(printed.toString().contains("ad: free coin offer"));
         play("tap next", "tap buy");
         assertEquals(4, top().id);
         assertEquals(5000, GameData.coins);

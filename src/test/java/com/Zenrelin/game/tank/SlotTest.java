@@ -65,8 +65,11 @@ class SlotTest extends GameTest {
         GameData.slotTotalCoin = GameData.slotJackpotThreshold - 1000;
         play("wait 0.5", "tap slotbtn1");
         assertEquals(7, SlotMachineScreen.instance.results[0]);
-        play("tap s0again");
+        play("wait 1", "tap close", "wait 1.1");
         assertEquals(1, GameData.unlockStates[4]);
+        assertEquals(4, top().id);
+        assertEquals(4, BuyTankForm.tankList.selectedIndex);
+        assertTrue(node("tank4").visible && node("tank4").getChild("owned").visible);
         startProgram();
         assertEquals(1, GameData.unlockStates[4]);
         GameData.coins = 100000;

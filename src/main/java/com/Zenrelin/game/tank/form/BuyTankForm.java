@@ -99,6 +99,7 @@ public final class BuyTankForm extends Sprite {
     public void refresh() {
         GameData.unlockStates[selectedTank] = 1;
         GameData.saveUnlockStates();
+        tankList.scrollTo(selectedTank);
         draw(selectedTank);
         update(0);
         ScreenController.updateCoinLabels();
