@@ -67,10 +67,16 @@ class ResultTest extends GameTest {
     @Test
     void aFirstClearOfStageOneOpensStageTwo() throws Exception {
         toBattle();
-        GameScene.stage = 1;
-        GameData.stageLevels[1] = 1;
-        play("show ClearForm clear");
-        assertEquals(1, GameData.stageLevels[2]);
+        String[] clearAndContinue = {"show ClearForm clear", "wait 2", "tap continue", "wait 1"};
+        play(clearAndContinue);
+        play("tap shop", "wait 1", "tap start", "wait 1");
+        assertEquals(1, GameScene.stage);
+        play(clearAndContinue);
+        assertEquals(18, top().id);
+        assertEquals(1, frame("stage2"));
+        assertEquals(1, ((Animation) node("stage2").content).action);
+        startProgram();
+        assertArrayEquals(new int[]{4, 4, 1, 0, 0, 0, 0, 0, 0}, GameData.stageLevels);
         assertEquals(2, GameData.currentStage);
     }
 
