@@ -1,7 +1,10 @@
 package com.hlgames.lib.form;
 
-import aurelienribon.tweenengine.g;
+import aurelienribon.tweenengine.Tween;
+import com.hlgames.lib.LibGlobals;
 import com.hlgames.lib.scene.AnimSprite;
+import com.hlgames.lib.scene.Node;
+import com.hlgames.lib.scene.NodeAccessor;
 import com.hlgames.lib.ui.Animation;
 import com.hlgames.lib.ui.FormController;
 import com.hlgames.lib.ui.ItemList;
@@ -27,7 +30,8 @@ public class FormManager {
     public static void start(FormController gameController) {
         controller = gameController;
         open.clear();
-        g.killAll();
+        Tween.registerAccessor(Node.class, new NodeAccessor());
+        LibGlobals.tweenManager.killAll();
         AnimSprite.stopAll();
         Storage.load();
     }

@@ -1,6 +1,6 @@
 package com.hlgames.lib.util;
 
-import aurelienribon.tweenengine.g;
+import com.hlgames.lib.LibGlobals;
 import com.hlgames.lib.form.FormManager;
 import com.hlgames.lib.scene.AnimSprite;
 import com.hlgames.lib.scene.Label;
@@ -63,7 +63,7 @@ public final class Screen {
     /** Runs engine time in small steps: tweens, animations and the open forms. */
     public static void advance(float seconds) {
         for (float time = 0; time < seconds - 0.0001F; time += STEP) {
-            g.update(STEP);
+            LibGlobals.tweenManager.update(STEP);
             AnimSprite.update(STEP);
             FormManager.update(STEP);
         }

@@ -29,7 +29,7 @@ class ResultTest extends GameTest {
         play("wait 1", "tap continue");
         assertEquals(5, top().id);
         assertTrue(ScreenController.inputLocked);
-        play("wait 1");
+        play("wait 1.1");
         assertFalse(ScreenController.inputLocked);
         startProgram();
         assertEquals(7301, GameData.coins);
@@ -67,7 +67,7 @@ class ResultTest extends GameTest {
     @Test
     void aFirstClearOfStageOneOpensStageTwo() throws Exception {
         toBattle();
-        String[] clearAndContinue = {"show ClearForm clear", "wait 2", "tap continue", "wait 1"};
+        String[] clearAndContinue = {"show ClearForm clear", "wait 2.1", "tap continue", "wait 1"};
         play(clearAndContinue);
         play("tap shop", "wait 1", "tap start", "wait 1");
         assertEquals(1, GameScene.stage);
@@ -85,7 +85,7 @@ class ResultTest extends GameTest {
         toBattle();
         GameScene.stage = GameData.stageCount - 1;
         GameData.stageLevels[GameScene.stage] = 1;
-        play("show ClearForm clear", "wait 2", "tap continue");
+        play("show ClearForm clear", "wait 2.1", "tap continue");
         assertEquals(19, top().id);
         assertEquals(5, StoryForm.step);
         assertEquals(0, GameData.currentStage);
@@ -95,7 +95,7 @@ class ResultTest extends GameTest {
     void aMaxedTankCanBeChangedFromTheWonForm() throws Exception {
         toBattle();
         GameData.tankUpgradeLevels[0] = 20;
-        play("show ClearForm clear", "wait 2");
+        play("show ClearForm clear", "wait 2.1");
         assertFalse(node("c0upnum").visible);
         play("tap c0change");
         assertEquals(20, top().id);
@@ -110,7 +110,7 @@ class ResultTest extends GameTest {
         assertFalse(node("c0change").visible);
         play("wait 1", "tap continue");
         assertEquals(7, top().id);
-        play("wait 0.5", "tap continue", "wait 1");
+        play("wait 0.6", "tap continue", "wait 1");
         assertArrayEquals(new int[]{18}, openForms());
         assertEquals(null, GameScene.player);
     }

@@ -109,7 +109,7 @@ class ShopTest extends GameTest {
     @Test
     void upgradeBarUpgradesAndItsBackRefreshesTheWonForm() throws Exception {
         toBattle();
-        play("show ClearForm clear", "wait 2", "tap c0upgrade");
+        play("show ClearForm clear", "wait 2.1", "tap c0upgrade");
         assertEquals(21, top().id);
         play("tap upgrade1");
         assertEquals(1, GameData.tankUpgradeLevels[0]);

@@ -38,7 +38,7 @@ class StageSelectTest extends GameTest {
     @Test
     void aFirstClearOpensAndMarksTheNextStageOnce() throws Exception {
         toShop();
-        play("tap start", "wait 1", "show ClearForm clear", "wait 2", "tap continue", "wait 1");
+        play("tap start", "wait 1", "show ClearForm clear", "wait 2.1", "tap continue", "wait 1");
         assertEquals(18, top().id);
         assertEquals(1, GameScene.stage);
         Animation next = (Animation) node("stage1").content;

@@ -1,9 +1,11 @@
 package com.Zenrelin.game.tank.core;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.hlgames.lib.ui.Sprite;
 
 /** The cover's option button has slid in: the title shows and input is unlocked. */
-final class CoverOptionCallback implements aurelienribon.tweenengine.k {
+final class CoverOptionCallback implements TweenCallback {
     final Sprite form;
 
     CoverOptionCallback(ScreenController controller, Sprite form) {
@@ -11,7 +13,7 @@ final class CoverOptionCallback implements aurelienribon.tweenengine.k {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         this.form.getChild("covertitle").setVisible(true);
         ScreenController.inputLocked = false;
     }

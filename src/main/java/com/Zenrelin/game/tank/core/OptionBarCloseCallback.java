@@ -1,7 +1,10 @@
 package com.Zenrelin.game.tank.core;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 /** The option bar has turned closed: it hides. */
-final class OptionBarCloseCallback implements aurelienribon.tweenengine.k {
+final class OptionBarCloseCallback implements TweenCallback {
     final ScreenController controller;
 
     OptionBarCloseCallback(ScreenController controller) {
@@ -9,7 +12,7 @@ final class OptionBarCloseCallback implements aurelienribon.tweenengine.k {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         this.controller.currentForm.getChild("coveroptionbar").setVisible(false);
         this.controller.optionAnimating = false;
         ScreenController.inputLocked = false;

@@ -1,7 +1,10 @@
 package com.Zenrelin.game.tank.core;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
 /** The option bar has turned open: sound, music and about show. */
-final class OptionBarOpenCallback implements aurelienribon.tweenengine.k {
+final class OptionBarOpenCallback implements TweenCallback {
     final ScreenController controller;
 
     OptionBarOpenCallback(ScreenController controller) {
@@ -9,7 +12,7 @@ final class OptionBarOpenCallback implements aurelienribon.tweenengine.k {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         this.controller.soundButton.setVisible(true);
         this.controller.musicButton.setVisible(true);
         this.controller.aboutButton.setVisible(true);

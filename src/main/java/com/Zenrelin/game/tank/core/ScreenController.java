@@ -79,7 +79,7 @@ public class ScreenController extends FormController implements ITimerCallback {
          if (form != null) {
             // Starts 600 above its place and slides down by 600 over one second.
             form.setPosition(form.x, form.y - 600.0F);
-            Tween.a(form, 0, 1.0F).a(form.x, form.y + 600.0F).a(LibGlobals.EASE);
+            Tween.to(form, 0, 1.0F).target(form.x, form.y + 600.0F).start(LibGlobals.tweenManager);
          }
          break;
       case 4:
@@ -200,8 +200,8 @@ public class ScreenController extends FormController implements ITimerCallback {
          form.getChild("c0titlewin").setPosition(form.getChild("c0titlewin").x, form.getChild("c0titlewin").y - 400.0F);
          form.getChild("c0upside").setPosition(form.getChild("c0upside").x, form.getChild("c0upside").y - 400.0F);
          form.getChild("c0downside").setPosition(form.getChild("c0downside").x, form.getChild("c0downside").y + 400.0F);
-         Tween.a(form.getChild("c0upside"), 0, 2.0F).a(form.getChild("c0upside").x, form.getChild("c0upside").y + 400.0F).a(LibGlobals.EASE).a(new WinPanelCallback(this, form));
-         Tween.a(form.getChild("c0downside"), 0, 1.4F).a(form.getChild("c0downside").x, form.getChild("c0downside").y - 400.0F).a(LibGlobals.EASE).a(new WinBottomCallback(this));
+         Tween.to(form.getChild("c0upside"), 0, 2.0F).target(form.getChild("c0upside").x, form.getChild("c0upside").y + 400.0F).start(LibGlobals.tweenManager).setCallback(new WinPanelCallback(this, form));
+         Tween.to(form.getChild("c0downside"), 0, 1.4F).target(form.getChild("c0downside").x, form.getChild("c0downside").y - 400.0F).start(LibGlobals.tweenManager).setCallback(new WinBottomCallback(this));
          break;
       case 6:
          HualeActivity.hideBanner();
@@ -236,8 +236,8 @@ public class ScreenController extends FormController implements ITimerCallback {
          form.getChild("c0titlelose").setPosition(form.getChild("c0titlelose").x, form.getChild("c0titlelose").y - 400.0F);
          form.getChild("c0upside").setPosition(form.getChild("c0upside").x, form.getChild("c0upside").y - 400.0F);
          form.getChild("c0downside").setPosition(form.getChild("c0downside").x, form.getChild("c0downside").y + 400.0F);
-         Tween.a(form.getChild("c0upside"), 0, 1.5F).a(form.getChild("c0upside").x, form.getChild("c0upside").y + 400.0F).a(LibGlobals.EASE).a(new LosePanelCallback(this, form));
-         Tween.a(form.getChild("c0downside"), 0, 1.4F).a(form.getChild("c0downside").x, form.getChild("c0downside").y - 400.0F).a(LibGlobals.EASE).a(new LoseBottomCallback(this));
+         Tween.to(form.getChild("c0upside"), 0, 1.5F).target(form.getChild("c0upside").x, form.getChild("c0upside").y + 400.0F).start(LibGlobals.tweenManager).setCallback(new LosePanelCallback(this, form));
+         Tween.to(form.getChild("c0downside"), 0, 1.4F).target(form.getChild("c0downside").x, form.getChild("c0downside").y - 400.0F).start(LibGlobals.tweenManager).setCallback(new LoseBottomCallback(this));
          break;
       case 11:
          HualeActivity.showBanner(IAd.AD_POS.MIDDLE_TOP);
@@ -297,14 +297,14 @@ public class ScreenController extends FormController implements ITimerCallback {
          // work from.
          form.getChild("coveroptionbar").setOrigin(form.getChild("coveroptionbar").width, form.getChild("coveroptionbar").height);
          form.getChild("coveroptionbar").setVisible(false);
-         Tween.a(this.optionButton, 0, 0.5F).a(this.optionButton.x, this.optionButton.y - 300.0F).a(LibGlobals.EASE).a(new CoverOptionCallback(this, form));
-         Tween.a(form.getChild("coverhelp"), 0, 0.8F).a(form.getChild("coverhelp").x, form.getChild("coverhelp").y - 300.0F).a(LibGlobals.EASE).a(new CoverHelpCallback(this));
-         Tween.a(form.getChild("coverrate"), 0, 1.0F).a(form.getChild("coverrate").x, form.getChild("coverrate").y - 300.0F).a(LibGlobals.EASE).a(new CoverRateCallback(this));
-         Tween.a(form.getChild("coverleftbar"), 0, 0.5F).a(form.getChild("coverleftbar").x, form.getChild("coverleftbar").y - 200.0F).a(LibGlobals.EASE).a(new CoverLeftBarCallback(this));
-         Tween.a(form.getChild("coverquit"), 0, 0.6F).a(form.getChild("coverquit").x, form.getChild("coverquit").y + 300.0F).a(LibGlobals.EASE).a(new CoverQuitCallback(this));
-         Tween.a(form.getChild("coverrightbar"), 0, 0.5F).a(form.getChild("coverrightbar").x - 300.0F, form.getChild("coverrightbar").y).a(LibGlobals.EASE);
-         Tween.a(form.getChild("cover_play"), 0, 0.5F).a(form.getChild("cover_play").x - 300.0F, form.getChild("cover_play").y).a(LibGlobals.EASE).a(new CoverPlayCallback(this));
-         Tween.a(form.getChild("covermoregame"), 0, 1.0F).a(form.getChild("covermoregame").x, form.getChild("covermoregame").y + 300.0F).a(LibGlobals.EASE).a(new CoverMoreGameCallback(this));
+         Tween.to(this.optionButton, 0, 0.5F).target(this.optionButton.x, this.optionButton.y - 300.0F).start(LibGlobals.tweenManager).setCallback(new CoverOptionCallback(this, form));
+         Tween.to(form.getChild("coverhelp"), 0, 0.8F).target(form.getChild("coverhelp").x, form.getChild("coverhelp").y - 300.0F).start(LibGlobals.tweenManager).setCallback(new CoverHelpCallback(this));
+         Tween.to(form.getChild("coverrate"), 0, 1.0F).target(form.getChild("coverrate").x, form.getChild("coverrate").y - 300.0F).start(LibGlobals.tweenManager).setCallback(new CoverRateCallback(this));
+         Tween.to(form.getChild("coverleftbar"), 0, 0.5F).target(form.getChild("coverleftbar").x, form.getChild("coverleftbar").y - 200.0F).start(LibGlobals.tweenManager).setCallback(new CoverLeftBarCallback(this));
+         Tween.to(form.getChild("coverquit"), 0, 0.6F).target(form.getChild("coverquit").x, form.getChild("coverquit").y + 300.0F).start(LibGlobals.tweenManager).setCallback(new CoverQuitCallback(this));
+         Tween.to(form.getChild("coverrightbar"), 0, 0.5F).target(form.getChild("coverrightbar").x - 300.0F, form.getChild("coverrightbar").y).start(LibGlobals.tweenManager);
+         Tween.to(form.getChild("cover_play"), 0, 0.5F).target(form.getChild("cover_play").x - 300.0F, form.getChild("cover_play").y).start(LibGlobals.tweenManager).setCallback(new CoverPlayCallback(this));
+         Tween.to(form.getChild("covermoregame"), 0, 1.0F).target(form.getChild("covermoregame").x, form.getChild("covermoregame").y + 300.0F).start(LibGlobals.tweenManager).setCallback(new CoverMoreGameCallback(this));
          this.optionAnimating = false;
          break;
       case 13:
@@ -351,7 +351,7 @@ public class ScreenController extends FormController implements ITimerCallback {
    private void slideOutThen(Sprite target, String screen) {
       if (target != null) {
          inputLocked = true;
-         Tween.a(target, 0, 1.0F).a(target.x, target.y - 600.0F).a(LibGlobals.EASE).a(new SlideOutCallback(this, screen));
+         Tween.to(target, 0, 1.0F).target(target.x, target.y - 600.0F).start(LibGlobals.tweenManager).setCallback(new SlideOutCallback(this, screen));
       }
 
    }
@@ -660,11 +660,11 @@ public class ScreenController extends FormController implements ITimerCallback {
                         this.musicButton.setVisible(false);
                         this.aboutButton.setVisible(false);
                         inputLocked = true;
-                        Tween.a(currentForm.getChild("coveroptionbar"), 2, 0.5F).c(90.0F).a(LibGlobals.EASE).a(new OptionBarCloseCallback(this));
+                        Tween.to(currentForm.getChild("coveroptionbar"), 2, 0.5F).target(90.0F).start(LibGlobals.tweenManager).setCallback(new OptionBarCloseCallback(this));
                      } else {
                         currentForm.getChild("coveroptionbar").setVisible(true);
                         inputLocked = true;
-                        Tween.a(currentForm.getChild("coveroptionbar"), 2, 0.5F).c(0.0F).a(LibGlobals.EASE).a(new OptionBarOpenCallback(this));
+                        Tween.to(currentForm.getChild("coveroptionbar"), 2, 0.5F).target(0.0F).start(LibGlobals.tweenManager).setCallback(new OptionBarOpenCallback(this));
                      }
                   }
 

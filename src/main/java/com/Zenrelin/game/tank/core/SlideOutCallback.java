@@ -1,9 +1,11 @@
 package com.Zenrelin.game.tank.core;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.hlgames.lib.form.FormManager;
 
 /** Closes the form that slid out, named by its screen tag, and unlocks input. */
-final class SlideOutCallback implements aurelienribon.tweenengine.k {
+final class SlideOutCallback implements TweenCallback {
     final String screen;
 
     SlideOutCallback(ScreenController controller, String screen) {
@@ -11,7 +13,7 @@ final class SlideOutCallback implements aurelienribon.tweenengine.k {
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         switch (this.screen) {
             case "aboutback":
                 FormManager.close(1);

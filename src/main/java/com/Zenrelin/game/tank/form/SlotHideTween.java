@@ -1,8 +1,8 @@
 package com.Zenrelin.game.tank.form;
 
-import com.hlgames.lib.Easing;
+import com.hlgames.lib.LibGlobals;
 
-final class SlotHideTween implements aurelienribon.tweenengine.k {
+final class SlotHideTween implements aurelienribon.tweenengine.TweenCallback {
     final SlotMachineScreen owner;
     final SlotMachineScreen screen;
 
@@ -16,15 +16,15 @@ final class SlotHideTween implements aurelienribon.tweenengine.k {
      * both mode buttons 300 units back down.
      */
     @Override
-    public final void a() {
+    public final void onEvent(final int type, final aurelienribon.tweenengine.BaseTween<?> source) {
         com.Zenrelin.game.tank.core.ScreenController.inputLocked = false;
         com.hlgames.lib.system.Sound.play("setui.ogg");
-        aurelienribon.tweenengine.g.a(this.screen.find("slotdia"), 0, 0.3f)
-                .a(this.screen.find("slotdia").x, this.screen.find("slotdia").y + 300.0f)
-                .a(Easing.DEFAULT);
+        aurelienribon.tweenengine.Tween.to(this.screen.find("slotdia"), 0, 0.3f)
+                .target(this.screen.find("slotdia").x, this.screen.find("slotdia").y + 300.0f)
+                .start(LibGlobals.tweenManager);
 
-        aurelienribon.tweenengine.g.a(this.screen.find("slotcoin"), 0, 0.3f)
-                .a(this.screen.find("slotcoin").x, this.screen.find("slotcoin").y + 300.0f)
-                .a(Easing.DEFAULT);
+        aurelienribon.tweenengine.Tween.to(this.screen.find("slotcoin"), 0, 0.3f)
+                .target(this.screen.find("slotcoin").x, this.screen.find("slotcoin").y + 300.0f)
+                .start(LibGlobals.tweenManager);
     }
 }

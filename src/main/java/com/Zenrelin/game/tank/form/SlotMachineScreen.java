@@ -1,6 +1,6 @@
 package com.Zenrelin.game.tank.form;
 
-import com.hlgames.lib.Easing;
+import com.hlgames.lib.LibGlobals;
 
 import java.util.Vector;
 
@@ -115,8 +115,7 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
 
         this.updateSlotPrices((byte) 0);
 
-        // Input stays locked until the top panel finishes sliding in, and SlotHideTween.a clears
-        // it.
+        // Input stays locked until the top panel finishes sliding in, and SlotHideTween clears it.
         com.Zenrelin.game.tank.core.ScreenController.inputLocked = true;
         // Panels are pushed 400 units off screen (the mode buttons 300) so they can slide back to
         // their layout positions.
@@ -128,26 +127,26 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
         this.find("slotdown").setPosition(this.find("slotdown").x, this.find("slotdown").y + 400.0f);
         this.find("slotdia").setPosition(this.find("slotdia").x, this.find("slotdia").y - 300.0f);
         this.find("slotcoin").setPosition(this.find("slotcoin").x, this.find("slotcoin").y - 300.0f);
-        ((aurelienribon.tweenengine.g) aurelienribon.tweenengine.g.a(this.find("slotup"), 0, 0.5f)
-                .a(this.find("slotup").x, this.find("slotup").y + 400.0f)
-                .a(Easing.DEFAULT))
-                .a(new SlotHideTween(this, this));
-        aurelienribon.tweenengine.g.a(this.find("coinbar"), 0, 0.5f)
-                .a(this.find("coinbar").x, this.find("coinbar").y + 400.0f)
-                .a(Easing.DEFAULT);
-        aurelienribon.tweenengine.g.a(this.find("slotbtn1"), 0, 0.5f)
-                .a(this.find("slotbtn1").x, this.find("slotbtn1").y - 400.0f)
-                .a(Easing.DEFAULT);
-        aurelienribon.tweenengine.g.a(this.find("slotbtn2"), 0, 0.5f)
-                .a(this.find("slotbtn2").x, this.find("slotbtn2").y - 400.0f)
-                .a(Easing.DEFAULT);
-        aurelienribon.tweenengine.g.a(this.find("slotbtn3"), 0, 0.5f)
-                .a(this.find("slotbtn3").x, this.find("slotbtn3").y - 400.0f)
-                .a(Easing.DEFAULT);
-        ((aurelienribon.tweenengine.g) aurelienribon.tweenengine.g.a(this.find("slotdown"), 0, 0.5f)
-                .a(this.find("slotdown").x, this.find("slotdown").y - 400.0f)
-                .a(Easing.DEFAULT))
-                .a(new SlotSoundTween(this));
+        aurelienribon.tweenengine.Tween.to(this.find("slotup"), 0, 0.5f)
+                .target(this.find("slotup").x, this.find("slotup").y + 400.0f)
+                .start(LibGlobals.tweenManager)
+                .setCallback(new SlotHideTween(this, this));
+        aurelienribon.tweenengine.Tween.to(this.find("coinbar"), 0, 0.5f)
+                .target(this.find("coinbar").x, this.find("coinbar").y + 400.0f)
+                .start(LibGlobals.tweenManager);
+        aurelienribon.tweenengine.Tween.to(this.find("slotbtn1"), 0, 0.5f)
+                .target(this.find("slotbtn1").x, this.find("slotbtn1").y - 400.0f)
+                .start(LibGlobals.tweenManager);
+        aurelienribon.tweenengine.Tween.to(this.find("slotbtn2"), 0, 0.5f)
+                .target(this.find("slotbtn2").x, this.find("slotbtn2").y - 400.0f)
+                .start(LibGlobals.tweenManager);
+        aurelienribon.tweenengine.Tween.to(this.find("slotbtn3"), 0, 0.5f)
+                .target(this.find("slotbtn3").x, this.find("slotbtn3").y - 400.0f)
+                .start(LibGlobals.tweenManager);
+        aurelienribon.tweenengine.Tween.to(this.find("slotdown"), 0, 0.5f)
+                .target(this.find("slotdown").x, this.find("slotdown").y - 400.0f)
+                .start(LibGlobals.tweenManager)
+                .setCallback(new SlotSoundTween(this));
         // Built with slotItemCount entries, which shows the catalogue view at start.
         this.buildItems(com.Zenrelin.game.tank.core.GameData.slotItemCount);
 

@@ -1,6 +1,6 @@
 package com.Zenrelin.game.tank.form;
 
-final class SlotSoundTween implements aurelienribon.tweenengine.k {
+final class SlotSoundTween implements aurelienribon.tweenengine.TweenCallback {
     final SlotMachineScreen screen;
 
     SlotSoundTween(final SlotMachineScreen screen) {
@@ -11,7 +11,7 @@ final class SlotSoundTween implements aurelienribon.tweenengine.k {
      * Plays the UI sound when the bottom panel lands, but only while sound is enabled.
      */
     @Override
-    public final void a() {
+    public final void onEvent(final int type, final aurelienribon.tweenengine.BaseTween<?> source) {
         if (com.hlgames.lib.util.SoundManager.soundOn) {
             com.hlgames.lib.system.Sound.play("setui.ogg");
         }

@@ -48,6 +48,6 @@ public final class StageSelectForm extends Sprite {
     /** Scrolls the strip a page to the right or left; scrolling stays true until it lands. */
     public static void scroll(boolean right) {
         scrolling = true;
-        Tween.a(strip, 0, 0.5F).a(strip.x + (right ? -PAGE_WIDTH : PAGE_WIDTH), strip.y).a(LibGlobals.EASE).a(() -> scrolling = false);
+        Tween.to(strip, 0, 0.5F).target(strip.x + (right ? -PAGE_WIDTH : PAGE_WIDTH), strip.y).start(LibGlobals.tweenManager).setCallback((type, source) -> scrolling = false);
     }
 }
