@@ -32,8 +32,6 @@ import com.hlsdk.utils.ITimerCallback;
 import com.platform.sdk.core.api.Facade;
 import com.platform.sdk.core.api.ad.IAd;
 
-import java.util.Vector;
-
 public class ScreenController extends FormController implements ITimerCallback {
    public Sprite referUpForm;
    static String[] preloadArgs = new String[]{"", ""};
@@ -498,7 +496,7 @@ public class ScreenController extends FormController implements ITimerCallback {
                case 41:
                   // Running effects are stopped before any airstrike check.
                   if (Effect.instances != null && !Effect.instances.isEmpty()) {
-                     for (Effect effect : (Vector<Effect>) Effect.instances) {
+                     for (Effect effect : Effect.instances) {
                         effect.stop();
                      }
                   }
@@ -801,9 +799,7 @@ public class ScreenController extends FormController implements ITimerCallback {
                   // If a spin is still unresolved, its results are applied before the slot screen
                   // closes.
                   if (!SlotMachineScreen.canSpin) {
-                     SlotMachineScreen slotForm = SlotMachineScreen.instance;
-                     int spinCount = SlotMachineScreen.instance.spinCount;
-                     slotForm.applyResults();
+                     SlotMachineScreen.instance.applyResults();
                   }
 
                   this.slideOutThen(SlotMachineScreen.instance, "slotclose");
@@ -865,7 +861,7 @@ public class ScreenController extends FormController implements ITimerCallback {
                   showLoading("BuyTankForm", "buytank");
                   return false;
                case 81:
-                  showLoading((String)null, "main");
+                  showLoading(null, "main");
                default:
                   return false;
                }

@@ -3,11 +3,9 @@ package com.Zenrelin.game.tank.form;
 import com.hlgames.lib.LibGlobals;
 
 final class SlotHideTween implements aurelienribon.tweenengine.TweenCallback {
-    final SlotMachineScreen owner;
     final SlotMachineScreen screen;
 
-    SlotHideTween(SlotMachineScreen owner, SlotMachineScreen screen) {
-        this.owner = owner;
+    SlotHideTween(SlotMachineScreen screen) {
         this.screen = screen;
     }
 

@@ -99,21 +99,21 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
 
         this.find("s0doorani").setVisible(false);
         this.find("s0again").setVisible(false);
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{(short) 0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{0});
 
-        ((com.hlgames.lib.scene.AnimSprite) this.sprite).setFrame((byte) 4, new short[]{(short) 0});
-        ((com.hlgames.lib.scene.AnimSprite) this.find("coinbar").sprite).setFrame((byte) 4, new short[]{(short) 0});
+        ((com.hlgames.lib.scene.AnimSprite) this.sprite).setFrame((byte) 4, new short[]{0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("coinbar").sprite).setFrame((byte) 4, new short[]{0});
         ((com.hlgames.lib.scene.Label) this.find("coinbar").find("dianum").sprite).setText(String.valueOf(com.Zenrelin.game.tank.core.GameData.coins));
         this.coinBar.find("coinnum").setVisible(false);
         this.coinBar.find("dianum").setVisible(true);
 
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdia").sprite).setFrame((byte) 4, new short[]{(short) 1});
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotcoin").sprite).setFrame((byte) 4, new short[]{(short) 0});
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn1").sprite).setFrame((byte) 4, new short[]{(short) 0});
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn2").sprite).setFrame((byte) 4, new short[]{(short) 0});
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn3").sprite).setFrame((byte) 4, new short[]{(short) 0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdia").sprite).setFrame((byte) 4, new short[]{1});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotcoin").sprite).setFrame((byte) 4, new short[]{0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn1").sprite).setFrame((byte) 4, new short[]{0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn2").sprite).setFrame((byte) 4, new short[]{0});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotbtn3").sprite).setFrame((byte) 4, new short[]{0});
 
-        this.updateSlotPrices((byte) 0);
+        this.updateSlotPrices(0);
 
         // Input stays locked until the top panel finishes sliding in, and SlotHideTween clears it.
         com.Zenrelin.game.tank.core.ScreenController.inputLocked = true;
@@ -130,7 +130,7 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
         aurelienribon.tweenengine.Tween.to(this.find("slotup"), 0, 0.5f)
                 .target(this.find("slotup").x, this.find("slotup").y + 400.0f)
                 .start(LibGlobals.tweenManager)
-                .setCallback(new SlotHideTween(this, this));
+                .setCallback(new SlotHideTween(this));
         aurelienribon.tweenengine.Tween.to(this.find("coinbar"), 0, 0.5f)
                 .target(this.find("coinbar").x, this.find("coinbar").y + 400.0f)
                 .start(LibGlobals.tweenManager);
@@ -220,7 +220,7 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
         button1.setVisible(false);
         button2.setVisible(false);
         button3.setVisible(false);
-        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{(short) 1});
+        ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{1});
 
         this.doorAnim.setVisible(true);
 
@@ -386,9 +386,8 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
             button1.setVisible(true);
             button2.setVisible(true);
             button3.setVisible(true);
-            ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{(short) 0});
+            ((com.hlgames.lib.scene.AnimSprite) this.find("slotdown").sprite).setFrame((byte) 4, new short[]{0});
 
-            final int index = this.spinCount;
             // Pays rewards first, then rebuilds the current mode's view, which replaces the result
             // list.
             this.applyResults();
