@@ -306,8 +306,8 @@ public class ScreenController extends FormController implements ITimerCallback {
          this.optionAnimating = false;
          break;
       case 13:
-         // Opening this menu sets game state 14.
-         GameScene.setState((byte)14);
+         // Opening this menu sets the paused state.
+         GameScene.setState(GameScene.PAUSED);
          musicToggle = form.getChild("pmusic");
          soundToggle = form.getChild("psound");
          if (SoundManager.musicOn) {
@@ -552,9 +552,9 @@ public class ScreenController extends FormController implements ITimerCallback {
                            }
                         }
                      } else {
-                        // With no planes, the game enters state 14 and the purchase dialog (type
-                        // 4) opens. Confirming or cancelling that dialog restores previousState.
-                        GameScene.setState((byte)14);
+                        // With no planes, the game enters the paused state and the purchase dialog
+                        // (type 4) opens. Confirming or cancelling that dialog restores previousState.
+                        GameScene.setState(GameScene.PAUSED);
                         MainMenuForm.dialogType = 4;
                         FormManager.show("MainMenuForm", "mainmenu");
                      }
@@ -600,7 +600,7 @@ public class ScreenController extends FormController implements ITimerCallback {
                            ((TextLabel)GameScene.repairButton.getChild("renumbar").getChild("renum").content).setText(String.valueOf(GameData.repairs));
                         }
                      } else {
-                        GameScene.setState((byte)14);
+                        GameScene.setState(GameScene.PAUSED);
                         MainMenuForm.dialogType = 4;
                         FormManager.show("MainMenuForm", "mainmenu");
                      }

@@ -196,7 +196,7 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
             slotItem.copyFrom(this.slotBarBottom);
             // With 8 or more entries the catalogue is shown in reverse, so entry 0 shows item 7.
             // Otherwise entries show the drawn results, and a -1 result keeps the template's look.
-            if (num >= 8) {
+            if (num >= com.Zenrelin.game.tank.core.GameData.slotItemCount) {
                 slotItem.setItemValue(com.Zenrelin.game.tank.core.GameData.slotItemAmounts[7 - i], com.Zenrelin.game.tank.core.GameData.slotItemTypes[7 - i]);
             } else if (this.results[i] >= 0) {
                 slotItem.setItemValue(com.Zenrelin.game.tank.core.GameData.slotItemAmounts[this.results[i]], com.Zenrelin.game.tank.core.GameData.slotItemTypes[this.results[i]]);

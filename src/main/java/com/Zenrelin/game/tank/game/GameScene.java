@@ -12,7 +12,7 @@ import com.hlgames.lib.ui.TextLabel;
  */
 public final class GameScene extends Sprite {
     /** The state while a menu or dialog holds the battle. */
-    static final byte PAUSED = 14;
+    public static final byte PAUSED = 14;
     public static short stage;
     public static short tankIndex;
     public static int killCount;
