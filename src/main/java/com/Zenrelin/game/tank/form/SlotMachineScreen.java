@@ -340,9 +340,9 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
 
             this.mode = 1;
         } else if (btn.name.equals("slotbtn1")) {
-            // Column 1 of the row is the price, deducted from gameCoin and added to the jackpot
+            // Column 1 of the row is the price, deducted from coins and added to the jackpot
             // accumulator. Column 0 is the number of draws. If the balance is short, the main menu
-            // opens on page 5.
+            // opens as dialog 5.
             if (this.mode != 0) {
                 if (com.Zenrelin.game.tank.core.GameData.coins >= com.Zenrelin.game.tank.core.GameData.slotPrices[0][1]) {
                     com.Zenrelin.game.tank.core.GameData.coins -= com.Zenrelin.game.tank.core.GameData.slotPrices[0][1];
@@ -400,8 +400,8 @@ public final class SlotMachineScreen extends com.hlgames.lib.ui.Form {
     }
 
     /**
-     * Grants each drawn item by type. Type 2 adds coins, 3 adds supplies and 4 adds boosts, with
-     * supplies and boosts saved immediately. Type 0 refreshes BuyTankForm on page 4, and other
+     * Grants each drawn item by type. Type 2 adds coins, 3 adds repairs and 4 adds planes, with
+     * repairs and planes saved immediately. Type 0 refreshes BuyTankForm on tank 4, and other
      * types grant nothing. gameCoin is saved only by SlotSaveCallback.
      */
     public final void applyResults() {
